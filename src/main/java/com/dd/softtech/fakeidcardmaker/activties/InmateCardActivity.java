@@ -6,6 +6,7 @@ public class InmateCardActivity extends CardFormActivity {
 
     public InmateCardActivity() {
         super("inmate_id", R.array.inmate_fields, null,
-                "stredt_first_last_name", "stredt_first_name_middle", "stredt_id_nmuber", "str_edt_name_OF_authority", "str_edt_name_of_prison", "str_edt_criminal_charge");
+                "stredt_first_last_name", "stredt_first_name_middle", "stredt_id_nmuber",
+                "str_edt_name_OF_authority", "str_edt_name_of_prison", "str_edt_criminal_charge");
     }
 }

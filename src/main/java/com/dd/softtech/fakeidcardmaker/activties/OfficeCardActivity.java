@@ -12,6 +12,7 @@ public class OfficeCardActivity extends CardFormActivity {
 
     public OfficeCardActivity() {
         super("employee_badge", R.array.office_fields, arr_bitmap_image_office_card,
-                "str_edt_company_name", "str_edt_name_of_employee", "str_edt_date_of_birth", "gender", "str_edt_role_of_employee", "str_edt_joining_date", "str_edt_company_address");
+                "str_edt_company_name", "str_edt_name_of_employee", "str_edt_date_of_birth", "gender",
+                "str_edt_role_of_employee", "str_edt_joining_date", "str_edt_company_address");
     }
 }

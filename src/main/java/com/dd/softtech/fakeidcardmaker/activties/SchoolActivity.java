@@ -12,6 +12,7 @@ public class SchoolActivity extends CardFormActivity {
 
     public SchoolActivity() {
         super("school_id", R.array.school_fields, arr_bitmap_image_school,
-                "str_edt_school_name", "str_edt_student_name", "str_edt_date_of_birth", "str_edt_class", "str_edt_id_nmubere", "str_edt_address", "str_edt_mobile");
+                "str_edt_school_name", "str_edt_student_name", "str_edt_date_of_birth", "str_edt_class",
+                "str_edt_id_nmubere", "str_edt_address", "str_edt_mobile");
     }
 }

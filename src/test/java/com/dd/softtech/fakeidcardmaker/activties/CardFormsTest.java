@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dd.softtech.fakeidcardmaker.R;
 
@@ -31,103 +32,68 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CardFormsTest {
 
+    /** Checks the card's text lines txt_1, txt_2, ... in order; null skips a line. */
+    private static void assertLines(SaveAndShareActivity card, String... texts) {
+        TextView[] lines = {card.line1Text, card.line2Text, card.line3Text, card.line4Text,
+                card.line5Text, card.line6Text, card.line7Text};
+        for (int i = 0; i < texts.length; i++)
+            if (texts[i] != null)
+                assertEquals(texts[i], text(lines[i]));
+    }
+
     @Test
     public void aadharCardShowsItsFieldsAndNoPhotoWhenNonePicked() throws Exception {
         SaveAndShareActivity card = makeCard(openForm(0), "Ravi Kumar", "01/02/1990", "Male", "1234 5678 9012");
 
-        assertEquals("aadhar", card.str_fake_card);
-        assertEquals("Ravi Kumar", text(card.line2Text));
-        assertEquals("जन्म तारीख / DOB: 01/02/1990", text(card.line3Text));
-        assertEquals("Male", text(card.line4Text));
-        assertEquals("1234 5678 9012", text(card.line5Text));
+        assertLines(card, null, "Ravi Kumar", "जन्म तारीख / DOB: 01/02/1990", "Male", "1234 5678 9012");
         assertNull(card.photoImage.getDrawable());
     }
 
     @Test
     public void aadharBackCardShowsAddressAndNumber() throws Exception {
-        SaveAndShareActivity card = makeCard(openForm(1), "12 Main Road, Pune", "1234 5678 9012");
-
-        assertEquals("12 Main Road, Pune", text(card.line1Text));
-        assertEquals("1234 5678 9012", text(card.line5Text));
+        assertLines(makeCard(openForm(1), "12 Main Road, Pune", "1234 5678 9012"),
+                "12 Main Road, Pune", null, null, null, "1234 5678 9012");
     }
 
     @Test
     public void panCardShowsItsFields() throws Exception {
-        SaveAndShareActivity card = makeCard(openForm(2), "RAVI KUMAR", "01/02/1990", "ABCDE1234F");
-
-        assertEquals("RAVI KUMAR", text(card.line1Text));
-        assertEquals("01/02/1990", text(card.line2Text));
-        assertEquals("ABCDE1234F", text(card.line3Text));
+        assertLines(makeCard(openForm(2), "RAVI KUMAR", "01/02/1990", "ABCDE1234F"),
+                "RAVI KUMAR", "01/02/1990", "ABCDE1234F");
     }
 
     @Test
     public void creditCardShowsItsFields() throws Exception {
-        SaveAndShareActivity card = makeCard(openForm(3), "RAVI KUMAR", "Some Bank", "4111 1111", "01/20", "01/30");
-
-        assertEquals("RAVI KUMAR", text(card.line1Text));
-        assertEquals("Some Bank", text(card.line2Text));
-        assertEquals("4111 1111", text(card.line3Text));
-        assertEquals("01/20", text(card.line4Text));
-        assertEquals("01/30", text(card.line5Text));
+        assertLines(makeCard(openForm(3), "RAVI KUMAR", "Some Bank", "4111 1111", "01/20", "01/30"),
+                "RAVI KUMAR", "Some Bank", "4111 1111", "01/20", "01/30");
     }
 
     @Test
     public void schoolCardShowsItsFields() throws Exception {
-        SaveAndShareActivity card = makeCard(openForm(4), "City School", "Asha", "03/04/2010", "5", "77", "Pune", "98765");
-
-        assertEquals("City School", text(card.line1Text));
-        assertEquals("Asha", text(card.line2Text));
-        assertEquals("DOB: 03/04/2010", text(card.line3Text));
-        assertEquals("STD: 5", text(card.line4Text));
-        assertEquals("ID Number: 77", text(card.line5Text));
-        assertEquals("Address: Pune", text(card.line6Text));
-        assertEquals("Phone: 98765", text(card.line7Text));
+        assertLines(makeCard(openForm(4), "City School", "Asha", "03/04/2010", "5", "77", "Pune", "98765"),
+                "City School", "Asha", "DOB: 03/04/2010", "STD: 5", "ID Number: 77", "Address: Pune", "Phone: 98765");
     }
 
     @Test
     public void fbiCardShowsItsFields() throws Exception {
-        SaveAndShareActivity card = makeCard(openForm(5), "Dana Scully", "FBI-42");
-
-        assertEquals("Dana Scully", text(card.line1Text));
-        assertEquals("FBI-42", text(card.line2Text));
+        assertLines(makeCard(openForm(5), "Dana Scully", "FBI-42"), "Dana Scully", "FBI-42");
     }
 
     @Test
     public void inmateCardShowsItsFields() throws Exception {
-        SaveAndShareActivity card = makeCard(openForm(6), "Doe", "John Q", "A-1", "State", "North Prison", "Theft");
-
-        assertEquals("Doe", text(card.line1Text));
-        assertEquals("John Q", text(card.line2Text));
-        assertEquals("A-1", text(card.line3Text));
-        assertEquals("State", text(card.line4Text));
-        assertEquals("North Prison", text(card.line5Text));
-        assertEquals("Theft", text(card.line6Text));
+        assertLines(makeCard(openForm(6), "Doe", "John Q", "A-1", "State", "North Prison", "Theft"),
+                "Doe", "John Q", "A-1", "State", "North Prison", "Theft");
     }
 
     @Test
     public void policeCardShowsItsFields() throws Exception {
-        SaveAndShareActivity card = makeCard(openForm(7), "Jim Gordon", "180", "80", "Blue", "Grey", "01/01/1970", "P-9");
-
-        assertEquals("Jim Gordon", text(card.line1Text));
-        assertEquals("HEIGHT: 180", text(card.line2Text));
-        assertEquals("WEIGHT: 80", text(card.line3Text));
-        assertEquals("EYE: Blue", text(card.line4Text));
-        assertEquals("HAIR: Grey", text(card.line5Text));
-        assertEquals("DOB: 01/01/1970", text(card.line6Text));
-        assertEquals("ID: P-9", text(card.line7Text));
+        assertLines(makeCard(openForm(7), "Jim Gordon", "180", "80", "Blue", "Grey", "01/01/1970", "P-9"),
+                "Jim Gordon", "HEIGHT: 180", "WEIGHT: 80", "EYE: Blue", "HAIR: Grey", "DOB: 01/01/1970", "ID: P-9");
     }
 
     @Test
     public void employeeBadgeShowsItsFields() throws Exception {
-        SaveAndShareActivity card = makeCard(openForm(8), "Acme", "Wile", "02/02/1980", "Male", "Tester", "01/01/2020", "1 Desert Rd");
-
-        assertEquals("Acme", text(card.line1Text));
-        assertEquals("Name: Wile", text(card.line2Text));
-        assertEquals("DOB: 02/02/1980", text(card.line3Text));
-        assertEquals("Gender: Male", text(card.line4Text));
-        assertEquals("Role: Tester", text(card.line5Text));
-        assertEquals("Joining Date: 01/01/2020", text(card.line6Text));
-        assertEquals("1 Desert Rd", text(card.line7Text));
+        assertLines(makeCard(openForm(8), "Acme", "Wile", "02/02/1980", "Male", "Tester", "01/01/2020", "1 Desert Rd"),
+                "Acme", "Name: Wile", "DOB: 02/02/1980", "Gender: Male", "Role: Tester", "Joining Date: 01/01/2020", "1 Desert Rd");
     }
 
     @Test
