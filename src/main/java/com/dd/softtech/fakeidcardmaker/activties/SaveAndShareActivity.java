@@ -197,8 +197,10 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Card not saved", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Card not saved", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -657,6 +659,7 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Card not shared", Toast.LENGTH_SHORT).show();
         }
     }
 
