@@ -22,10 +22,10 @@ public class CreativityAdapter extends BaseAdapter
     private ArrayList<String> arr_fake_image_list;
     private static LayoutInflater inflater=null;
 
-    public CreativityAdapter(Context context, ArrayList<String> arr_categories_name_image_list)
+    public CreativityAdapter(Context context, ArrayList<String> arr_fake_image_list)
     {
         mContext = context;
-        this.arr_fake_image_list = arr_categories_name_image_list;
+        this.arr_fake_image_list = arr_fake_image_list;
         inflater = ( LayoutInflater )mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     @Override
@@ -57,7 +57,7 @@ public class CreativityAdapter extends BaseAdapter
         View rowView;
 
         rowView = inflater.inflate(R.layout.main_grid_item_image_2, null);
-        holder.imageView_=(RoundedImageView) rowView.findViewById(R.id.img_sub_cat_image_name);
+        holder.imageView_=rowView.findViewById(R.id.img_sub_cat_image_name);
 
         // Centre-crop makes each image fill the rounded cell.
         Glide.with(mContext).

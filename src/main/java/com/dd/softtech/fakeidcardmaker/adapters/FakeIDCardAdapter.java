@@ -23,10 +23,10 @@ public class FakeIDCardAdapter extends BaseAdapter
     private ArrayList<FakeCard> arr_fake_image_list;
     private static LayoutInflater inflater=null;
 
-    public FakeIDCardAdapter(Context context, ArrayList<FakeCard> arr_categories_name_image_list)
+    public FakeIDCardAdapter(Context context, ArrayList<FakeCard> arr_fake_image_list)
     {
         mContext = context;
-        this.arr_fake_image_list = arr_categories_name_image_list;
+        this.arr_fake_image_list = arr_fake_image_list;
         inflater = ( LayoutInflater )mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     @Override
@@ -59,15 +59,15 @@ public class FakeIDCardAdapter extends BaseAdapter
 
         // Every call inflates a fresh row and builds a new Holder; convertView is not used.
         rowView = inflater.inflate(R.layout.main_grid_item_image, null);
-        holder.imageView_=(RoundedImageView) rowView.findViewById(R.id.img_sub_cat_image_name);
-        holder.txt_card_name=(TextView) rowView.findViewById(R.id.txt_card_name);
+        holder.imageView_=rowView.findViewById(R.id.img_sub_cat_image_name);
+        holder.txt_card_name=rowView.findViewById(R.id.txt_card_name);
 
         // Every position below getCount() must hold a non-null FakeCard, or this throws.
         holder.txt_card_name.setText(arr_fake_image_list.get(position).getStr_card_name());
 
         // the card image is a drawable resource id
         Glide.with(mContext).
-                load(Integer.valueOf(arr_fake_image_list.get(position).getFakeCardImage())).
+                load(arr_fake_image_list.get(position).getFakeCardImage()).
                 centerCrop().
                 into(holder.imageView_);
 
