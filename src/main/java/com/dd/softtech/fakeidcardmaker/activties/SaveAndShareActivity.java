@@ -107,8 +107,8 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
         float bmapWidth = bmap.getBitmap().getWidth();
         float bmapHeight = bmap.getBitmap().getHeight();
 
-        float wRatio = (float) width / bmapWidth;
-        float hRatio = (float) height / bmapHeight;
+        float wRatio = width / bmapWidth;
+        float hRatio = height / bmapHeight;
 
         float ratioMultiplier = wRatio;
         if (hRatio < wRatio)
@@ -118,9 +118,8 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
         int newBmapHeight = (int) (bmapHeight * ratioMultiplier);
 
         dr = getResources().getDrawable(MainActivity.arrayList_fake_id_card_image.get(MainActivity.position).getFakeCardImage());
-        Drawable drawable = dr;
 
-        cardImageLayout.setBackground(drawable);
+        cardImageLayout.setBackground(dr);
 
         cardImageLayout.setLayoutParams(new RelativeLayout.LayoutParams(newBmapWidth, newBmapHeight));
 
@@ -174,9 +173,8 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void saveToGallery() {
-        Long lonfs = System.currentTimeMillis() / 1000;
-        String strlongs = lonfs.toString();
-        String str_file_name = folderPath + "IMG_" + strlongs + ".png";
+        long seconds = System.currentTimeMillis() / 1000;
+        String str_file_name = folderPath + "IMG_" + seconds + ".png";
         File outFile = new File(str_file_name);
 
         FileOutputStream outputStream;
@@ -193,7 +191,7 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
             outputStream.flush();
             outputStream.close();
 
-            Toast.makeText(this, "" + outFile.toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, outFile.toString(), Toast.LENGTH_SHORT).show();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -600,25 +598,25 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
                 saveAndShareActivity.line7Text.setTextColor(Color.WHITE);
 
 
-                StyleSpan b = new StyleSpan(android.graphics.Typeface.BOLD);
-                SpannableStringBuilder str = new SpannableStringBuilder("Name: " + getIntent().getStringExtra("str_edt_name_of_employee"));
-                str.setSpan(b, 0, 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                saveAndShareActivity.line2Text.setText(str);
+                StyleSpan bold = new StyleSpan(Typeface.BOLD);
+                SpannableStringBuilder nameString = new SpannableStringBuilder("Name: " + getIntent().getStringExtra("str_edt_name_of_employee"));
+                nameString.setSpan(bold, 0, 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                saveAndShareActivity.line2Text.setText(nameString);
 
                 SpannableStringBuilder dobString = new SpannableStringBuilder("DOB: " + getIntent().getStringExtra("str_edt_date_of_birth"));
-                dobString.setSpan(b, 0, 4, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                dobString.setSpan(bold, 0, 4, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 saveAndShareActivity.line3Text.setText(dobString);
 
                 SpannableStringBuilder genderString = new SpannableStringBuilder("Gender: " + getIntent().getStringExtra("gender"));
-                genderString.setSpan(b, 0, 7, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                genderString.setSpan(bold, 0, 7, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 saveAndShareActivity.line4Text.setText(genderString);
 
                 SpannableStringBuilder roleString = new SpannableStringBuilder("Role: " + getIntent().getStringExtra("str_edt_role_of_employee"));
-                roleString.setSpan(b, 0, 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                roleString.setSpan(bold, 0, 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 saveAndShareActivity.line5Text.setText(roleString);
 
                 SpannableStringBuilder dateString = new SpannableStringBuilder("Joining Date: " + getIntent().getStringExtra("str_edt_joining_date"));
-                dateString.setSpan(b, 0, 13, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                dateString.setSpan(bold, 0, 13, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 saveAndShareActivity.line6Text.setText(dateString);
 
                 saveAndShareActivity.line7Text.setTypeface(null, Typeface.BOLD);
@@ -650,12 +648,12 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
             String pathofBmp = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "title", null);
             Uri bmpUri = Uri.parse(pathofBmp);
 
-            final Intent emailIntent1 = new Intent(android.content.Intent.ACTION_SEND);
-            emailIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            emailIntent1.putExtra(Intent.EXTRA_STREAM, bmpUri);
-            emailIntent1.setType("image/png");
+            final Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+            shareIntent.setType("image/png");
 
-            startActivity(Intent.createChooser(emailIntent1, "Share Via"));
+            startActivity(Intent.createChooser(shareIntent, "Share Via"));
 
         } catch (Exception e) {
             e.printStackTrace();
