@@ -248,19 +248,19 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
                 saveAndShareActivity.signatureImage.setVisibility(View.INVISIBLE);
 
                 saveAndShareActivity.line1Text.setText("नाम / Name:");
-                saveAndShareActivity.line1Text.setTextColor(Color.parseColor("#000000"));
+                saveAndShareActivity.line1Text.setTextColor(Color.BLACK);
 
                 saveAndShareActivity.line2Text.setText(getIntent().getStringExtra("Name_of_person"));
-                saveAndShareActivity.line2Text.setTextColor(Color.parseColor("#000000"));
+                saveAndShareActivity.line2Text.setTextColor(Color.BLACK);
 
                 saveAndShareActivity.line3Text.setText("जन्म तारीख / DOB: "+getIntent().getStringExtra("Date_of_birth"));
-                saveAndShareActivity.line3Text.setTextColor(Color.parseColor("#000000"));
+                saveAndShareActivity.line3Text.setTextColor(Color.BLACK);
 
                 saveAndShareActivity.line4Text.setText(getIntent().getStringExtra("gender"));
-                saveAndShareActivity.line4Text.setTextColor(Color.parseColor("#000000"));
+                saveAndShareActivity.line4Text.setTextColor(Color.BLACK);
 
                 saveAndShareActivity.line5Text.setText(getIntent().getStringExtra("ID_Number"));
-                saveAndShareActivity.line5Text.setTextColor(Color.parseColor("#000000"));
+                saveAndShareActivity.line5Text.setTextColor(Color.BLACK);
 
                 if (AadharMainSideActivity.arr_bitmap_image_aadhar_card.size() > 0)
                     saveAndShareActivity.photoImage.setImageBitmap(AadharMainSideActivity.arr_bitmap_image_aadhar_card.get(0));
@@ -294,8 +294,8 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
 
                 saveAndShareActivity.line1Text.setText(getIntent().getStringExtra("address"));
                 saveAndShareActivity.line1Text.setTextSize(18.5f);
-                saveAndShareActivity.line5Text.setTextColor(Color.parseColor("#000000"));
-                saveAndShareActivity.line1Text.setTextColor(Color.parseColor("#000000"));
+                saveAndShareActivity.line5Text.setTextColor(Color.BLACK);
+                saveAndShareActivity.line1Text.setTextColor(Color.BLACK);
 
             } else if (str_fake_card.equals("pan")) {
 
@@ -312,9 +312,9 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
                 saveAndShareActivity.line2Text.setText(getIntent().getStringExtra("date_of_birth"));
                 saveAndShareActivity.line3Text.setText(getIntent().getStringExtra("account_number"));
 
-                saveAndShareActivity.line1Text.setTextColor(Color.parseColor("#000000"));
-                saveAndShareActivity.line3Text.setTextColor(Color.parseColor("#000000"));
-                saveAndShareActivity.line2Text.setTextColor(Color.parseColor("#000000"));
+                saveAndShareActivity.line1Text.setTextColor(Color.BLACK);
+                saveAndShareActivity.line3Text.setTextColor(Color.BLACK);
+                saveAndShareActivity.line2Text.setTextColor(Color.BLACK);
 
                 saveAndShareActivity.line4Text.setVisibility(View.INVISIBLE);
                 saveAndShareActivity.line5Text.setVisibility(View.INVISIBLE);
@@ -419,12 +419,12 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
                 saveAndShareActivity.line6Text.setText("Address: " + getIntent().getStringExtra("str_edt_address"));
                 saveAndShareActivity.line7Text.setText("Phone: " + getIntent().getStringExtra("str_edt_mobile"));
 
-                saveAndShareActivity.line2Text.setTextColor(Color.parseColor("#000000"));
-                saveAndShareActivity.line3Text.setTextColor(Color.parseColor("#000000"));
-                saveAndShareActivity.line4Text.setTextColor(Color.parseColor("#000000"));
-                saveAndShareActivity.line5Text.setTextColor(Color.parseColor("#000000"));
-                saveAndShareActivity.line6Text.setTextColor(Color.parseColor("#000000"));
-                saveAndShareActivity.line7Text.setTextColor(Color.parseColor("#000000"));
+                saveAndShareActivity.line2Text.setTextColor(Color.BLACK);
+                saveAndShareActivity.line3Text.setTextColor(Color.BLACK);
+                saveAndShareActivity.line4Text.setTextColor(Color.BLACK);
+                saveAndShareActivity.line5Text.setTextColor(Color.BLACK);
+                saveAndShareActivity.line6Text.setTextColor(Color.BLACK);
+                saveAndShareActivity.line7Text.setTextColor(Color.BLACK);
 
                 saveAndShareActivity.line1Text.setTextColor(Color.WHITE);
                 saveAndShareActivity.line1Text.setTextSize(20.0f);
@@ -459,12 +459,12 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
                 saveAndShareActivity.line2Text.setTextSize(20.0f);
 
                 saveAndShareActivity.line1Text.setText(getIntent().getStringExtra("str_name_of_agent"));
-                saveAndShareActivity.line1Text.setTextColor(Color.parseColor("#000000"));
+                saveAndShareActivity.line1Text.setTextColor(Color.BLACK);
                 saveAndShareActivity.line1Text.setTypeface(null, Typeface.BOLD);
                 saveAndShareActivity.line1Text.setTextSize(18.0f);
 
                 saveAndShareActivity.line2Text.setText(getIntent().getStringExtra("str_id"));
-                saveAndShareActivity.line2Text.setTextColor(Color.parseColor("#000000"));
+                saveAndShareActivity.line2Text.setTextColor(Color.BLACK);
 
                 if (FBIDActivity.arr_bitmap_image_FB.size() > 0)
                     saveAndShareActivity.photoImage.setImageBitmap(FBIDActivity.arr_bitmap_image_FB.get(0));
@@ -542,13 +542,13 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
                 saveAndShareActivity.line6Text.setText("DOB: " + getIntent().getStringExtra("str_edt_date_of_birth"));
                 saveAndShareActivity.line7Text.setText("ID: " + getIntent().getStringExtra("str_edt_id_nmuber"));
 
-                saveAndShareActivity.line4Text.setTextColor(Color.parseColor("#000000"));
-                saveAndShareActivity.line2Text.setTextColor(Color.parseColor("#000000"));
-                saveAndShareActivity.line1Text.setTextColor(Color.parseColor("#000000"));
-                saveAndShareActivity.line3Text.setTextColor(Color.parseColor("#000000"));
-                saveAndShareActivity.line5Text.setTextColor(Color.parseColor("#000000"));
-                saveAndShareActivity.line6Text.setTextColor(Color.parseColor("#000000"));
-                saveAndShareActivity.line7Text.setTextColor(Color.parseColor("#000000"));
+                saveAndShareActivity.line4Text.setTextColor(Color.BLACK);
+                saveAndShareActivity.line2Text.setTextColor(Color.BLACK);
+                saveAndShareActivity.line1Text.setTextColor(Color.BLACK);
+                saveAndShareActivity.line3Text.setTextColor(Color.BLACK);
+                saveAndShareActivity.line5Text.setTextColor(Color.BLACK);
+                saveAndShareActivity.line6Text.setTextColor(Color.BLACK);
+                saveAndShareActivity.line7Text.setTextColor(Color.BLACK);
 
                 saveAndShareActivity.signatureImage.setVisibility(View.INVISIBLE);
 
